@@ -126,7 +126,8 @@ class miChaPingNative {
     }
 
     /**
-     * Each call starts its own one-second timer, which cancels itself once loaded is true.
+     * Each call starts its own one-second timer, which loads an ad on every tick until loaded is
+     * true, then cancels itself.
      */
     private void startLoadAD(){
         final Timer timer = new Timer();
@@ -135,6 +136,8 @@ class miChaPingNative {
             public void run() {
                 if(loaded){
                     timer.cancel();
+                } else {
+                    mNativeAd.load(config.chaPingIdNative, mNativeAdLoadListener);
                 }
             }
         },1000,1000);

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.evvetra.zsqzmn.mi.R;
 
@@ -40,6 +42,10 @@ public class AppActivityTest {
     private static void tick(long millis) throws InterruptedException {
         Thread.sleep(millis);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(AppActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -82,5 +88,39 @@ public class AppActivityTest {
         config.chaPingId = id;
         miADManager.showChaPing();
         assertEquals(1, container.getChildCount());
+    }
+
+    @Test
+    public void nativeLoadsBindsShowsClosesAndWaits() throws InterruptedException {
+        config.chaPingIdNative = "";
+        AppActivity activity = launch();
+        View panel = activity.findViewById(R.id.nativeAD);
+        tick(1200);
+        miADManager.showChaPingNative();
+        assertEquals("no ad loads without an id", View.INVISIBLE, panel.getVisibility());
+
+        config.chaPingIdNative = "native-id";
+        ImageView img = activity.findViewById(R.id.img);
+        ImageView icon = activity.findViewById(R.id.iconNative);
+        for (int i = 0; i < 50 && (img.getDrawable() == null || icon.getDrawable() == null); i++) {
+            tick(100);
+        }
+        assertEquals("Native ad native-id", text(activity, R.id.titleNative));
+        assertEquals("A placeholder ad for position native-id", text(activity, R.id.descNative));
+        assertEquals("Open", text(activity, R.id.btnNative));
+        assertNotNull(img.getDrawable());
+        assertNotNull(icon.getDrawable());
+
+        miADManager.showChaPingNative();
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        View close = activity.findViewById(R.id.btnCloseNative);
+        assertEquals(View.INVISIBLE, close.getVisibility());
+        activity.findViewById(R.id.tv_adContent).performClick();
+        assertEquals(View.VISIBLE, close.getVisibility());
+        close.performClick();
+        assertEquals(View.INVISIBLE, panel.getVisibility());
+        tick(1200);
+        miADManager.showChaPingNative();
+        assertEquals("a close waits AppActivity.ADDuration seconds", View.INVISIBLE, panel.getVisibility());
     }
 }
