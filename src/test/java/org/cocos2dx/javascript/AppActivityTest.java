@@ -69,11 +69,11 @@ public class AppActivityTest {
         miADManager.hideBanner();
         assertEquals(View.INVISIBLE, container.getVisibility());
 
-        tick(1100);
+        tick(1500);
         miADManager.showBanner();
         assertNotSame(banner, container.getChildAt(0));
         container.getChildAt(0).performClick();
-        tick(1100);
+        tick(1500);
         miADManager.showBanner();
         assertEquals("a dismiss waits AppActivity.ADDuration seconds", 0, container.getChildCount());
     }
@@ -119,7 +119,7 @@ public class AppActivityTest {
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
         assertEquals(View.INVISIBLE, panel.getVisibility());
-        tick(1200);
+        tick(1500);
         miADManager.showChaPingNative();
         assertEquals("a close waits AppActivity.ADDuration seconds", View.INVISIBLE, panel.getVisibility());
     }
