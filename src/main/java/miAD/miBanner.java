@@ -95,25 +95,27 @@ class miBanner {
         }
         // Blocks any repeat call for one second, so rapid calls start only one load.
         couldShowBanner = false;
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 couldShowBanner = true;
+                timer.cancel();
             }
         },1000);
 
         mContainer.setVisibility(View.VISIBLE);
         // Every call creates a new BannerAd, and it is put into mContainer only when its load
         // succeeds.
-        mBannerAd = new BannerAd();
+        final BannerAd bannerAd = new BannerAd();
+        mBannerAd = bannerAd;
         Log.e(TAG, "showAd ");
         mBannerAd.loadAd(BANNER_POS_ID, new BannerAd.BannerLoadListener() {
 
 
             public void onBannerAdLoadSuccess() {
                 Log.e(TAG, "banner加载成功 ");
-                mBannerAd.showAd(AppActivity.instance, mContainer, mBannerInteractionListener);
+                bannerAd.showAd(AppActivity.instance, mContainer, mBannerInteractionListener);
             }
 
             public void onAdLoadFailed(int errorCode, String errorMsg) {

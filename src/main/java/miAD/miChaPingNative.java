@@ -125,19 +125,29 @@ class miChaPingNative {
     private void showToast(final String msg) {
     }
 
+    /** The load timer that runs now, or null. */
+    private Timer loadTimer = null;
+
     /**
-     * Each call starts its own one-second timer, which loads an ad on every tick until loaded is
-     * true, then cancels itself.
+     * Starts a one-second timer unless one runs already; it loads an ad on every tick until loaded
+     * is true, then cancels itself.
      */
-    private void startLoadAD(){
+    private synchronized void startLoadAD(){
+        if(loadTimer != null){
+            return;
+        }
         final Timer timer = new Timer();
+        loadTimer = timer;
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                if(loaded){
-                    timer.cancel();
-                } else {
-                    mNativeAd.load(config.chaPingIdNative, mNativeAdLoadListener);
+                synchronized (miChaPingNative.this) {
+                    if(loaded){
+                        timer.cancel();
+                        loadTimer = null;
+                    } else {
+                        mNativeAd.load(config.chaPingIdNative, mNativeAdLoadListener);
+                    }
                 }
             }
         },1000,1000);

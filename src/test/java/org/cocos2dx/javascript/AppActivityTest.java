@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -42,6 +43,10 @@ public class AppActivityTest {
     private static void tick(long millis) throws InterruptedException {
         Thread.sleep(millis);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static long timerThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     private static String text(AppActivity activity, int id) {
@@ -96,8 +101,11 @@ public class AppActivityTest {
         AppActivity activity = launch();
         View panel = activity.findViewById(R.id.nativeAD);
         tick(1200);
+        long timers = timerThreads();
+        miADManager.showChaPingNative();
         miADManager.showChaPingNative();
         assertEquals("no ad loads without an id", View.INVISIBLE, panel.getVisibility());
+        assertTrue("init's load timer goes on alone", timerThreads() <= timers);
 
         config.chaPingIdNative = "native-id";
         ImageView img = activity.findViewById(R.id.img);
