@@ -40,7 +40,7 @@ class miBanner {
      * Seconds left before showAd may load another banner; init's timer lowers it every second, so
      * it can go below zero.
      */
-    public int showTimmer = 0;
+    public int bannerSecond = 0;
     public boolean couldShowBanner = true;
 
     private BannerAd.BannerInteractionListener mBannerInteractionListener = new BannerAd.BannerInteractionListener() {
@@ -53,7 +53,7 @@ class miBanner {
             Log.e(TAG, "onAdDismiss");
             // Dismissing starts a cooldown of AppActivity.ADDuration seconds, during which showAd
             // returns at once.
-            showTimmer = AppActivity.ADDuration;
+            bannerSecond = AppActivity.ADDuration;
         }
 
         public void onAdClick() {
@@ -80,13 +80,13 @@ class miBanner {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                showTimmer--;
+                bannerSecond--;
             }
         },1000,1000);
     }
 
     public void showAd(){
-        if(showTimmer > 0){
+        if(bannerSecond > 0){
             return;
         }
 

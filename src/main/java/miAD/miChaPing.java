@@ -35,7 +35,7 @@ class miChaPing {
     MMTemplateAd templateAd;
     private ViewGroup mAdContainer;
 
-    private int scecondChaPing = 0;
+    private int chaPingSecond = 0;
 
 
     public void init(){
@@ -43,7 +43,7 @@ class miChaPing {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                scecondChaPing--;
+                chaPingSecond--;
             }
         },1000,1000);
 
