@@ -159,15 +159,15 @@ class miChaPingNative {
      */
     public void init(){
         LayoutInflater.from(AppActivity.instance).inflate(R.layout.activity_native_ad, Cocos2dxActivity.mFrameLayout, true);
-        mTvAdContent = (TextView)AppActivity.instance.findViewById(R.id.tv_adContent);
+        mTvAdContent = AppActivity.instance.findViewById(R.id.tv_adContent);
         mNativeAd = new NativeAd();
-        bgImg = (ImageView)AppActivity.instance.findViewById(R.id.img);
-        btnNative = (Button)AppActivity.instance.findViewById(R.id.btnNative);
-        title = (TextView)AppActivity.instance.findViewById(R.id.titleNative);
-        desc = (TextView)AppActivity.instance.findViewById(R.id.descNative);
-        panel = (RelativeLayout)AppActivity.instance.findViewById(R.id.nativeAD);
-        icon = (ImageView)AppActivity.instance.findViewById(R.id.iconNative);
-        btnClose = (Button)AppActivity.instance.findViewById(R.id.btnCloseNative);
+        bgImg = AppActivity.instance.findViewById(R.id.img);
+        btnNative = AppActivity.instance.findViewById(R.id.btnNative);
+        title = AppActivity.instance.findViewById(R.id.titleNative);
+        desc = AppActivity.instance.findViewById(R.id.descNative);
+        panel = AppActivity.instance.findViewById(R.id.nativeAD);
+        icon = AppActivity.instance.findViewById(R.id.iconNative);
+        btnClose = AppActivity.instance.findViewById(R.id.btnCloseNative);
 
         // The panel starts hidden; only showChaPing makes it visible.
         panel.setVisibility(View.INVISIBLE);
