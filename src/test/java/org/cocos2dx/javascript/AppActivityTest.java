@@ -27,7 +27,7 @@ import miAD.config;
 import miAD.miADManager;
 
 /**
- * Each job from the start: Android launches AppActivity, and the game calls miADManager.
+ * Each ad from the start: Android launches AppActivity, and the game calls miADManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppActivityTest {
